@@ -75,7 +75,10 @@ public class SimpleNamespaceContext implements NamespaceContext
   }
 
   public SimpleNamespaceContext add(String prefix, String namespace){
-    m_prefixNamespaceMap.put(prefix,namespace);
+    String oldNamespace = (String) m_prefixNamespaceMap.put(prefix,namespace);
+    if(oldNamespace != null){
+      ((Set)m_namespacePrefixMap.get(oldNamespace)).remove(prefix);
+    }
     if(!m_namespacePrefixMap.containsKey(namespace)){
       m_namespacePrefixMap.put(namespace, new HashSet());
     }
