@@ -17,8 +17,7 @@ public class DocumentTraverser {
      */
 	public void traverseDepthFirst(Node node, DocumentVisitor visitor,
 			boolean visitStartNode) {
-		short currentAcceptDecision = 0;
-		if (visitStartNode == true)
+		if (visitStartNode)
 			traverseDepthFirst(node, visitor);
 		else {
 			// The next sibling is read before and after the visit. If the visitor inserted a
