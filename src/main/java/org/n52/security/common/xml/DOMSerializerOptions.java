@@ -59,13 +59,13 @@ public class DOMSerializerOptions {
         if (this == o) return true;
         if (!(o instanceof DOMSerializerOptions)) return false;
 
-        final DOMSerializerOptions DOMSerializerOptions = (DOMSerializerOptions) o;
+        final DOMSerializerOptions options = (DOMSerializerOptions) o;
 
-        if (m_indent != DOMSerializerOptions.m_indent) return false;
-        if (m_indentAmount != DOMSerializerOptions.m_indentAmount) return false;
-        if (m_omitXMLDeclaration != DOMSerializerOptions.m_omitXMLDeclaration) return false;
+        if (m_indent != options.m_indent) return false;
+        if (m_indentAmount != options.m_indentAmount) return false;
+        if (m_omitXMLDeclaration != options.m_omitXMLDeclaration) return false;
         // A null encoding equals only another null encoding.
-        if (m_encoding != null ? !m_encoding.equals(DOMSerializerOptions.m_encoding) : DOMSerializerOptions.m_encoding != null)
+        if (m_encoding != null ? !m_encoding.equals(options.m_encoding) : options.m_encoding != null)
             return false;
 
         return true;
